@@ -358,6 +358,7 @@ public class SymbolicSimulator extends eU
     this.variableTree.b(s, this.visible);
     // getLscProcess also rearranges the split panes, so it runs on every rebuild, even when no
     // scenario exists.
+    this.lscProcess = s.getLscSystem();
     LscProcess scenarioProcess = this.getLscProcess();
     if (scenarioProcess != null) {
         this.scenarioDisplayPanel = new fm(this, scenarioProcess.getName(), scenarioProcess.getTranslator());

@@ -1,0 +1,8 @@
+package com.talvitec.engine;
+
+public class CannotEvaluateException extends Exception
+{
+    public CannotEvaluateException(String message) {
+	super(message);
+    }
+}

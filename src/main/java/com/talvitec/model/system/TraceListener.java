@@ -1,0 +1,6 @@
+package com.talvitec.model.system;
+
+public interface TraceListener
+{
+    void append(AbstractTransition t);
+}

@@ -1,0 +1,7 @@
+package on;
+
+import javax.swing.AbstractListModel;
+
+public abstract class fa extends AbstractListModel
+{
+}

@@ -1,0 +1,6 @@
+package on;
+
+public class jB
+{
+    public double fontScale = 1.0;
+}
