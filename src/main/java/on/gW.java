@@ -7,14 +7,19 @@ import java.awt.event.ActionListener;
 
 public class gW implements ActionListener
 {
-    private final SymbolicSimulator a;
+    protected final SymbolicSimulator a;
 
     public gW(SymbolicSimulator a, byte b) {
 	this.a = a;
     }
 
-    public void actionPerformed(ActionEvent e) {
+    // Asks for the step that this timer takes.
+    void a() {
 	SymbolicSimulator.d(this.a, true);
+    }
+
+    public void actionPerformed(ActionEvent e) {
+	this.a();
 	SymbolicSimulator.i(this.a);
     }
 }

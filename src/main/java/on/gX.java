@@ -2,19 +2,13 @@ package on;
 
 import com.talvitec.gui.simulator.symbolic.SymbolicSimulator;
 
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-
-public class gX implements ActionListener
+public class gX extends gW
 {
-    private final SymbolicSimulator a;
-
     public gX(SymbolicSimulator a, byte b) {
-	this.a = a;
+	super(a, b);
     }
 
-    public void actionPerformed(ActionEvent e) {
+    void a() {
 	SymbolicSimulator.c(this.a, true);
-	SymbolicSimulator.i(this.a);
     }
 }
