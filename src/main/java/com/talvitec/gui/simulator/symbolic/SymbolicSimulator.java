@@ -356,9 +356,9 @@ public class SymbolicSimulator extends eU
         this.visible[noOfVariables] = true;
     }
     this.variableTree.b(s, this.visible);
+    this.lscProcess = s.getLscSystem();
     // getLscProcess also rearranges the split panes, so it runs on every rebuild, even when no
     // scenario exists.
-    this.lscProcess = s.getLscSystem();
     LscProcess scenarioProcess = this.getLscProcess();
     if (scenarioProcess != null) {
         this.scenarioDisplayPanel = new fm(this, scenarioProcess.getName(), scenarioProcess.getTranslator());
@@ -702,8 +702,8 @@ public class SymbolicSimulator extends eU
 		// is looked up. An out-of-range result clears the selection.
 		if (this.traceModel.d(index)) {
 		    choice = this.pickRandomChoice();
-		} else if (!hc.a(index)) {
-		    choice = this.choices.a(this.traceModel.a_2(index));
+		} else {
+		    choice = this.choices.a(this.traceModel.a_2(index | 1));
 		}
 		if (choice >= 0 && choice < this.choices.getSize()) {
 		    this.choiceList.setSelectedIndex(choice);

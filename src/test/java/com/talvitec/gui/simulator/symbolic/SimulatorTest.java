@@ -112,6 +112,7 @@ public class SimulatorTest
 	assertEquals(row(3), a_16(sim).toString());
 	run(sim.toggleAction);
 	assertEquals(2, a_19(sim));
+	assertEquals(row(3), a_16(sim).toString());
 	run(sim.firstAction);
 	assertEquals(0, a_19(sim));
 	run(sim.lastAction);
