@@ -498,7 +498,10 @@ public class SymbolicSimulator extends eU
 	this.inspector.markVisited.setEnabled(system != null);
         // Coverage needs a system and markVisited selected. Saving needs a non-empty trace.
         this.coverageAction.setEnabled(system != null && this.inspector.markVisited.isSelected());
-	this.updateSystem();
+	if (this.systemHasChanged) {
+	    this.updateSystem();
+	    this.submitSystem();
+	}
     }
 
     public final void e() {
@@ -589,7 +592,7 @@ public class SymbolicSimulator extends eU
 	    this.fileName.setText(this.traceFile.a_2());
 	    OutputStream os = this.traceFile.a_7();
 	    if (os == null) {
-		throw new FileNotFoundException();
+		throw new FileNotFoundException(this.traceFile.a_2());
 	    }
 	    try {
 			this.traceModel.a(os);
@@ -727,7 +730,7 @@ public class SymbolicSimulator extends eU
 	    } else {
 		source = this.currentState;
 		int index;
-		if ((index = this.getTraceIndex()) != 0 && this.traceModel.getSize() != 0) {
+		if ((index = this.getTraceIndex()) > 0 && this.traceModel.getSize() != 0) {
 		    SymbolicTransition traceTransition = this.traceModel.a_2(index);
 		    if (hc.b(index)) {
 			target = traceTransition.getTarget();

@@ -92,6 +92,10 @@ public class SimulatorTest
 	assertEquals(3, a_26(sim).length);
 	assertEquals("(off, up, up)", row(0));
 	assertEquals(3, a_14(sim).getSize());
+	sim.setVisible(false);
+	inspector.registry.c().set(parse(CLOCKS));
+	settle();
+	assertEquals(1, a_14(sim).getSize());
     }
 
     @Test
