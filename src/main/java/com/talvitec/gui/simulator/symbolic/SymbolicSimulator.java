@@ -223,12 +223,11 @@ public class SymbolicSimulator extends eU
 	((ModePanel) parser.find("simControl")).setCaption(locale.getString("s_simulationControl"));
 	((ModePanel) parser.find("innerPanel")).setCaption(locale.getString("s_variables"));
 	this.mainArea.setBackground(PROCESS_FILL_COL);
-	this.mainArea.setLayout(new fl(0, 5, 5));
+	this.mainArea.setLayout(new fl(fl.LEFT, 5, 5));
 	Dictionary labels = new Hashtable();
-	// Alignments 4 and 2 are SwingConstants.RIGHT and LEFT. Keys 60 and 120 are slider values, for
-	// which getReplayDelay gives 64 ms and 4096 ms.
-	labels.put(Integer.valueOf(60), new JLabel(locale.getString("s_slider_fast"), 4));
-	labels.put(Integer.valueOf(120), new JLabel(locale.getString("s_slider_slow"), 2));
+	// Keys 60 and 120 are slider values, for which getReplayDelay gives 64 ms and 4096 ms.
+	labels.put(Integer.valueOf(60), new JLabel(locale.getString("s_slider_fast"), JLabel.RIGHT));
+	labels.put(Integer.valueOf(120), new JLabel(locale.getString("s_slider_slow"), JLabel.LEFT));
 	this.slider.setLabelTable(labels);
 	fs renderer = new fs(this);
 	this.traceList.setCellRenderer(renderer);
@@ -240,7 +239,7 @@ public class SymbolicSimulator extends eU
 	this.choiceList.setCellRenderer(new gV(this));
 	this.choiceList.setFont(this.choiceList.getFont().deriveFont(Font.PLAIN));
 	this.scenario.setBackground(PROCESS_FILL_COL);
-	this.scenario.setLayout(new fl(0, 5, 5));
+	this.scenario.setLayout(new fl(fl.LEFT, 5, 5));
 	this.msc = new fg(this.talvitecSystem, this.traceModel, this.traceList.getSelectionModel(),
 			    Main.mainOptions.fontScale);
 	this.bottomSplit.setRightComponent(this.msc);
