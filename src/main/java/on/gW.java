@@ -9,7 +9,7 @@ public class gW implements ActionListener
 {
     protected final SymbolicSimulator a;
 
-    public gW(SymbolicSimulator a, byte b) {
+    public gW(SymbolicSimulator a) {
 	this.a = a;
     }
 

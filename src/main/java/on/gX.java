@@ -4,8 +4,8 @@ import com.talvitec.gui.simulator.symbolic.SymbolicSimulator;
 
 public class gX extends gW
 {
-    public gX(SymbolicSimulator a, byte b) {
-	super(a, b);
+    public gX(SymbolicSimulator a) {
+	super(a);
     }
 
     void a() {

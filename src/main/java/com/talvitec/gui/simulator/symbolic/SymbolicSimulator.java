@@ -9,7 +9,6 @@ import com.talvitec.gui.SystemInspector;
 import com.talvitec.model.core2.Edge;
 import com.talvitec.model.core2.Location;
 import com.talvitec.model.lscsystem.LscProcess;
-import com.talvitec.model.system.AbstractTrace;
 import com.talvitec.model.system.AbstractTransition;
 import com.talvitec.model.system.SystemEdgeSelect;
 import com.talvitec.model.system.SystemLocation;
@@ -54,7 +53,6 @@ import javax.swing.Timer;
 import on.aQ;
 import on.aU;
 import on.bN;
-import on.bO;
 import on.bj;
 import on.eU;
 import on.fa;
@@ -342,8 +340,7 @@ public class SymbolicSimulator extends eU
         this.processDisplayPanel[i] = new fq(this, p.getName(), p.getTranslator());
         this.mainArea.add(this.processDisplayPanel[i]);
         this.processDisplayPanel[i].a(p.getTemplate());
-        fq pdp = this.processDisplayPanel[i];
-        this.covRegistry.a(i, (bO) pdp.a_3);
+        this.covRegistry.a(i, this.processDisplayPanel[i].a_3);
     }
     int noOfVariables = s.getNoOfVariables();
     if ((this.visible == null) || (noOfVariables != this.visible.length)) {
@@ -619,8 +616,7 @@ public class SymbolicSimulator extends eU
 		this.stepAction.setEnabled(false);
 	    this.inspector.verifier.setEnabled(false);
 	    // The replay action gets gX as its timer listener, and any other action gets gW.
-	    this.caller = new Timer(delay, action == this.replayAction ? new gX(this, (byte) 0)
-			    : new gW(this, (byte) 0));
+	    this.caller = new Timer(delay, action == this.replayAction ? new gX(this) : new gW(this));
 	    this.caller.start();
 	    button.setSelected(true);
 	}
@@ -934,7 +930,6 @@ public class SymbolicSimulator extends eU
 	simulator.last_selected_trans = 0;
 	// Re-attach the coverage registry to the new trace.
 	bj registry = simulator.covRegistry;
-	AbstractTrace newTrace = trace;
 	// The old trace stops notifying the registry before the new one is attached, so only the
 	// current trace feeds it.
 	if (registry.a_4 != null) {
@@ -946,18 +941,18 @@ public class SymbolicSimulator extends eU
 		entries[i].a_11();
 	    }
 	}
-	registry.a_4 = newTrace;
+	registry.a_4 = trace;
 	registry.a_3 = 0;
-	if (newTrace != null) {
-	    newTrace.setTraceListener(registry);
+	if (trace != null) {
+	    trace.setTraceListener(registry);
 	    // Transitions are appended to the registry only when registry.a_2 is set and the trace has
 	    // entries.
-	    if (registry.a_2 && !newTrace.isEmpty()) {
-		for (Iterator iterator = newTrace.iterator(); iterator.hasNext();) {
+	    if (registry.a_2 && !trace.isEmpty()) {
+		for (Iterator iterator = trace.iterator(); iterator.hasNext();) {
 		    AbstractTransition transition = (AbstractTransition) iterator.next();
 		    registry.append(transition);
 		}
-		registry.cover(newTrace.get(0));
+		registry.cover(trace.get(0));
 	    }
 	}
 	if (simulator.traceModel.getSize() > 0) {
